@@ -70,17 +70,16 @@ public class NativeHelper
     {
         // evalString is queued onto the GL thread, where the script engine runs.
         final String js = "androidContext.beNoticedUUID('" + getUUID() + "')";
-        Runnable run = new Runnable() {
+        appActivity.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(js);
             }
-        };
-        appActivity.runOnGLThread(run);
+        });
     }
 
     public static String getIMEI() {//获取用户手机IMEI
-        TelephonyManager telephonyManager = (TelephonyManager) appActivity.getSystemService(appActivity.TELEPHONY_SERVICE);
+        TelephonyManager telephonyManager = (TelephonyManager) appActivity.getSystemService(Context.TELEPHONY_SERVICE);
         String imei = "";
         // Without READ_PHONE_STATE the empty string is returned and the device ID is never read.
         if (checkPermission(appActivity, Manifest.permission.READ_PHONE_STATE)) {//已获取权限
@@ -92,7 +91,7 @@ public class NativeHelper
     public static boolean checkPermission(Context context, String permission) {//检查权限
         // From API 23 permissions are granted at runtime and checked with checkSelfPermission;
         // older releases grant them at install and are checked through PackageManager.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
