@@ -15,13 +15,12 @@ public class AAKMrg
      */
     private static void _ifLoginSucc()
     {
-        Runnable run = new Runnable() {
+        _sApp.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString("androidContext.loginSucc();");
             }
-        };
-        _sApp.runOnGLThread(run);
+        });
     }
 
     private static void _init()
@@ -30,13 +29,13 @@ public class AAKMrg
         AntiAddictionKit.getFunctionConfig().showSwitchAccountButton(false);
         AntiAddictionKit.init(_sApp, new AntiAddictionKit.AntiAddictionCallback(){
             @Override
-            public void onAntiAddictionResult(int i, String s) {
+            public void onAntiAddictionResult(int resultCode, String message) {
                 System.out.println("========ANTI RESULT INFO=======");
-                System.out.println("||---"+s+"---||---"+i+"---||");
+                System.out.println("||---"+message+"---||---"+resultCode+"---||");
                 System.out.println("===============================");
                 // Only result codes 500, 1010 and 1500 are reported to JS as a login success; any
                 // other code is only logged.
-                if (i == 500 || i == 1010 || i == 1500){
+                if (resultCode == 500 || resultCode == 1010 || resultCode == 1500){
                     _ifLoginSucc();
                 }
             }
