@@ -25,8 +25,8 @@ public class TTAdManagerHolder {
     private static TTAdNative _sAdNative;
     private static TTRewardVideoAd _sVideoAd;
 
-    private static final String SID = "YOUR_APP_ID";
-    private static final String SNAME = "BreadHero-Test";
+    private static final String APP_ID = "YOUR_APP_ID";
+    private static final String APP_NAME = "BreadHero-Test";
 
     /**
      * Throws until doInit has run, so a call made before init fails at once.
@@ -62,9 +62,9 @@ public class TTAdManagerHolder {
      */
     private static TTAdConfig buildConfig() {
         return new TTAdConfig.Builder()
-                .appId(SID)
+                .appId(APP_ID)
                 .useTextureView(true)
-                .appName(SNAME)
+                .appName(APP_NAME)
                 .titleBarTheme(TTAdConstant.TITLE_BAR_THEME_DARK)
                 .allowShowNotify(false)
                 .allowShowPageWhenScreenLock(false)
@@ -87,13 +87,12 @@ public class TTAdManagerHolder {
         // Backslashes are escaped first so the backslashes added for quotes and line breaks are
         // not doubled; for example a'b becomes a\'b.
         final String js = "ttAdManager.beNoticedVideoAdLoaded('"+safeMsg+"')";
-        Runnable run = new Runnable() {
+        _sApp.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 Cocos2dxJavascriptJavaBridge.evalString(js);
             }
-        };
-        _sApp.runOnGLThread(run);
+        });
     }
 
     /**
@@ -102,13 +101,12 @@ public class TTAdManagerHolder {
      */
     private static void notifyVideoAdClosed(final Boolean isEnded)
     {
-        Runnable run = new Runnable() {
+        _sApp.runOnGLThread(new Runnable() {
             @Override
             public void run() {
-                Cocos2dxJavascriptJavaBridge.evalString("ttAdManager.beNoticedVideoAdClosed("+String.valueOf(isEnded)+")");
+                Cocos2dxJavascriptJavaBridge.evalString("ttAdManager.beNoticedVideoAdClosed("+isEnded+")");
             }
-        };
-        _sApp.runOnGLThread(run);
+        });
     }
 
     private static void createVideoAd(final String _sid)
